@@ -83,7 +83,7 @@ public class Website360219 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHelper.handleBackPressed(this);
+        ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -95,14 +95,14 @@ public class Website360219 extends SherlockActivity {
 
         // -1 means no theme has been chosen yet; an already set value is kept.
         if (themeResId == -1) {
-            themeResId = ActionBarHelper.getThemeResId(this);
+            themeResId = ActionBarHelper.getActionBarStyle(this);
         }
 
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ActionBarHelper.applyStyle(ab, false,
-                    actionBarStyler.resolveStyle(this, "classic"));
-            ActionBarHelper.setupActionBar(this, ab, themeResId);
+            ActionBarHelper.configureActionBar(ab, false,
+                    actionBarStyler.getStyle(this, "classic"));
+            ActionBarHelper.applyActionBarStyle(this, ab, themeResId);
         }
 
         // Must exist before onPause and onResume, which call getInstance on it.
@@ -162,11 +162,11 @@ public class Website360219 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Website360219_webview_content));
         }
 
-        ActivityLifecycleHelper.setupContentLayout(this,
+        ActivityLifecycleHelper.onCreate(this,
                 (LinearLayout) findViewById(R.id.contentLayout),
                 AdPosition.NONE);
 
-        AnalyticsTracker.trackActivity(this);
+        AnalyticsTracker.track(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class Website360219 extends SherlockActivity {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
 
-        ActionBarHelper.inflateMenu(inflater, menu);
+        ActionBarHelper.addCommonMenuItems(inflater, menu);
 
         // Kept so showProgress and hideProgress can swap its action view.
         refreshItem = menu.findItem(R.id.refresh);
@@ -204,7 +204,7 @@ public class Website360219 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.handleDestroy(this);
+        ActivityLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -235,7 +235,7 @@ public class Website360219 extends SherlockActivity {
             break;
         default:
             // Items the helper handles are consumed; the rest go to the superclass.
-            if (!(ActionBarHelper.onItemSelected(this, item))) {
+            if (!(ActionBarHelper.handleMenuItem(this, item))) {
                 result = super.onOptionsItemSelected(item);
             } else {
                 result = true;
@@ -247,7 +247,7 @@ public class Website360219 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        ActivityLifecycleHelper.handlePause(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // Runs after super.onPause and pairs with the onResume call below.
         webViewMethod("onPause");
@@ -264,7 +264,7 @@ public class Website360219 extends SherlockActivity {
         super.onResume();
         webViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleHelper.handleResume(this);
+        ActivityLifecycleHelper.onResume(this);
     }
 
     @Override
@@ -276,15 +276,15 @@ public class Website360219 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHelper.handleStart(this);
+        ActivityLifecycleHelper.onStart(this);
         // Reapplied on every start using the theme resolved in onCreate.
-        ActionBarHelper.applyTheme(getSupportActionBar(), themeResId);
+        ActionBarHelper.refreshActionBarStyle(getSupportActionBar(), themeResId);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHelper.handleStop(this);
+        ActivityLifecycleHelper.onStop(this);
     }
 
 }

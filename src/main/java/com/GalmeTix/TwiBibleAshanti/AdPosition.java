@@ -1,0 +1,8 @@
+package com.GalmeTix.TwiBibleAshanti;
+
+/**
+ * Where ActivityLifecycleHelper places a section's ad banner. NONE places none.
+ */
+public enum AdPosition {
+	NONE
+}
