@@ -1,0 +1,21 @@
+package com.GalmeTix.TwiBibleAshanti;
+
+/**
+ * Drives Website360218's Refresh progress while its page loads.
+ */
+class Website360218ChromeClient extends WebsiteChromeClient {
+
+	private final Website360218 activity;
+
+	Website360218ChromeClient(Website360218 activity, byte unused) {
+		this.activity = activity;
+	}
+
+	@Override
+	void setRefreshProgress(boolean loading) {
+		activity.showRefreshProgress = loading;
+		if (loading) activity.showProgress();
+		else activity.hideProgress();
+	}
+
+}

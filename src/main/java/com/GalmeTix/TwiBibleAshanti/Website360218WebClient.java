@@ -1,0 +1,12 @@
+package com.GalmeTix.TwiBibleAshanti;
+
+/**
+ * Website360218's link handling.
+ */
+class Website360218WebClient extends WebsiteWebClient {
+
+	Website360218WebClient(Website360218 activity, byte unused) {
+		super(activity);
+	}
+
+}

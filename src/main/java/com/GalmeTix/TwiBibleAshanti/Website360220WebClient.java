@@ -1,0 +1,12 @@
+package com.GalmeTix.TwiBibleAshanti;
+
+/**
+ * Website360220's link handling.
+ */
+class Website360220WebClient extends WebsiteWebClient {
+
+	Website360220WebClient(Website360220 activity, byte unused) {
+		super(activity);
+	}
+
+}
