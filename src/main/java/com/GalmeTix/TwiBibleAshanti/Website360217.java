@@ -246,7 +246,8 @@ public class Website360217 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle bundle) {
-		// Only the WebView history goes into the bundle. onCreate reads it back when no page extra
+		super.onSaveInstanceState(bundle);
+		// The WebView history goes into the bundle too. onCreate reads it back when no page extra
 		// is present.
 		webView.saveState(bundle);
 	}

@@ -269,7 +269,8 @@ public class Website360220 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the web view state is written into outState.
+        super.onSaveInstanceState(outState);
+        // The web view state is written into outState too.
         webView.saveState(outState);
     }
 

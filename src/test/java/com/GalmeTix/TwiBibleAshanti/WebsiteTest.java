@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -120,6 +121,9 @@ public class WebsiteTest {
 				ActivityController<? extends SherlockActivity> controller = start(section, page).setup();
 				web(controller.get()).pushEntryToHistory("file:///android_asset/a.html");
 				web(controller.get()).pushEntryToHistory("file:///android_asset/b.html");
+				Bundle state = new Bundle();
+				controller.saveInstanceState(state);
+				assertTrue(state.containsKey("android:viewHierarchyState"));
 				WebView webView = webView(controller.recreate().get());
 				if (page == null) {
 					assertEquals(2, webView.copyBackForwardList().getSize());
