@@ -97,10 +97,10 @@ public class Website360214 extends SherlockActivity {
 		// on an instance already existing.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website360214ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website360214ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
 
-		webView.setWebViewClient(new Website360214WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website360214WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

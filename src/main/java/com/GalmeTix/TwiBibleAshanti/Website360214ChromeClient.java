@@ -7,7 +7,7 @@ class Website360214ChromeClient extends WebsiteChromeClient {
 
 	private final Website360214 activity;
 
-	Website360214ChromeClient(Website360214 activity, byte unused) {
+	Website360214ChromeClient(Website360214 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360214WebClient extends WebsiteWebClient {
 
-	Website360214WebClient(Website360214 activity, byte unused) {
+	Website360214WebClient(Website360214 activity) {
 		super(activity);
 	}
 

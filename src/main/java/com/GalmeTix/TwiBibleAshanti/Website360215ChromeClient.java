@@ -7,7 +7,7 @@ class Website360215ChromeClient extends WebsiteChromeClient {
 
 	private final Website360215 activity;
 
-	Website360215ChromeClient(Website360215 activity, byte unused) {
+	Website360215ChromeClient(Website360215 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360215WebClient extends WebsiteWebClient {
 
-	Website360215WebClient(Website360215 activity, byte unused) {
+	Website360215WebClient(Website360215 activity) {
 		super(activity);
 	}
 

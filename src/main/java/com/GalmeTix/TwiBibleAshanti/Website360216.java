@@ -97,10 +97,10 @@ public class Website360216 extends SherlockActivity {
 		// on an instance already existing.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website360216ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website360216ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
 
-		webView.setWebViewClient(new Website360216WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website360216WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -7,7 +7,7 @@ class Website360216ChromeClient extends WebsiteChromeClient {
 
 	private final Website360216 activity;
 
-	Website360216ChromeClient(Website360216 activity, byte unused) {
+	Website360216ChromeClient(Website360216 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360216WebClient extends WebsiteWebClient {
 
-	Website360216WebClient(Website360216 activity, byte unused) {
+	Website360216WebClient(Website360216 activity) {
 		super(activity);
 	}
 

@@ -97,10 +97,10 @@ public class Website360217 extends SherlockActivity {
 		// on an instance already existing.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website360217ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website360217ChromeClient(this));
 		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
 
-		webView.setWebViewClient(new Website360217WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website360217WebClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

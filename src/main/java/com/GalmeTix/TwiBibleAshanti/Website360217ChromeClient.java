@@ -7,7 +7,7 @@ class Website360217ChromeClient extends WebsiteChromeClient {
 
 	private final Website360217 activity;
 
-	Website360217ChromeClient(Website360217 activity, byte unused) {
+	Website360217ChromeClient(Website360217 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360217WebClient extends WebsiteWebClient {
 
-	Website360217WebClient(Website360217 activity, byte unused) {
+	Website360217WebClient(Website360217 activity) {
 		super(activity);
 	}
 

@@ -7,7 +7,7 @@ class Website360218ChromeClient extends WebsiteChromeClient {
 
 	private final Website360218 activity;
 
-	Website360218ChromeClient(Website360218 activity, byte unused) {
+	Website360218ChromeClient(Website360218 activity) {
 		this.activity = activity;
 	}
 

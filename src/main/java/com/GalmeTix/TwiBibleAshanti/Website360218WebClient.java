@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360218WebClient extends WebsiteWebClient {
 
-	Website360218WebClient(Website360218 activity, byte unused) {
+	Website360218WebClient(Website360218 activity) {
 		super(activity);
 	}
 

@@ -7,7 +7,7 @@ class Website360219ChromeClient extends WebsiteChromeClient {
 
 	private final Website360219 activity;
 
-	Website360219ChromeClient(Website360219 activity, byte unused) {
+	Website360219ChromeClient(Website360219 activity) {
 		this.activity = activity;
 	}
 

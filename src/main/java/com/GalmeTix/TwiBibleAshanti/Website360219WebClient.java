@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360219WebClient extends WebsiteWebClient {
 
-	Website360219WebClient(Website360219 activity, byte unused) {
+	Website360219WebClient(Website360219 activity) {
 		super(activity);
 	}
 

@@ -7,7 +7,7 @@ class Website360220ChromeClient extends WebsiteChromeClient {
 
 	private final Website360220 activity;
 
-	Website360220ChromeClient(Website360220 activity, byte unused) {
+	Website360220ChromeClient(Website360220 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360220WebClient extends WebsiteWebClient {
 
-	Website360220WebClient(Website360220 activity, byte unused) {
+	Website360220WebClient(Website360220 activity) {
 		super(activity);
 	}
 

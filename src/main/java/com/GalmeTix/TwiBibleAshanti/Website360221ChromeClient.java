@@ -7,7 +7,7 @@ class Website360221ChromeClient extends WebsiteChromeClient {
 
 	private final Website360221 activity;
 
-	Website360221ChromeClient(Website360221 activity, byte unused) {
+	Website360221ChromeClient(Website360221 activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ package com.GalmeTix.TwiBibleAshanti;
  */
 class Website360221WebClient extends WebsiteWebClient {
 
-	Website360221WebClient(Website360221 activity, byte unused) {
+	Website360221WebClient(Website360221 activity) {
 		super(activity);
 	}
 
