@@ -136,8 +136,7 @@ public class Website360215 extends SherlockActivity {
 		}
 
 		if (page != null && !page.equals("")) {
-			String url = "file:///android_asset/Website360215" + page;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Website360215" + page);
 		} else {
 			// A named page always wins over saved state. Saved history is restored only when no
 			// page was given.

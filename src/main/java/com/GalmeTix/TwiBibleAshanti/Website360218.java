@@ -123,8 +123,7 @@ public class Website360218 extends SherlockActivity {
         webView.getSettings().setDatabaseEnabled(true);
         // Databases go under the app's own data folder, for example
         // "/data/data/<package>/databases/".
-        String databasePath = "/data/data/" + getPackageName() + "/databases/";
-        webView.getSettings().setDatabasePath(databasePath);
+        webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
 
         // Plugin state is set only above API level 7.
@@ -152,10 +151,9 @@ public class Website360218 extends SherlockActivity {
         // An intent page wins over a saved state. A null, empty or ".." containing value falls
         // through to the next branch.
         if (filePath != null && !filePath.equals("") && isInsideAssetFolder(filePath)) {
-            String path = "file:///android_asset/Website360218";
             // filePath is appended as is, so it needs a leading "/". For example, "/index.html"
             // loads ".../Website360218/index.html".
-            webView.loadUrl(path + filePath);
+            webView.loadUrl("file:///android_asset/Website360218" + filePath);
         } else if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
