@@ -113,7 +113,7 @@ public class Website360217 extends SherlockActivity {
 
 		// PluginState does not exist before API level 8, so it is set only when SDK_INT is above
 		// 7.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
