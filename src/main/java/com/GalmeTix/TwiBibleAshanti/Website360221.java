@@ -40,7 +40,7 @@ public class Website360221 extends SherlockActivity {
      * Calls a no-argument WebView method by name through reflection, so a name the platform lacks
      * is skipped silently. Does nothing while webView is null.
      */
-    private void webViewMethod(String name) {
+    private void callWebViewMethod(String name) {
         if (webView != null) {
             try {
                 WebView.class.getMethod(name).invoke(webView);
@@ -98,11 +98,11 @@ public class Website360221 extends SherlockActivity {
             themeResId = ActionBarHelper.getActionBarStyle(this);
         }
 
-        final ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ActionBarHelper.configureActionBar(ab, false,
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.configureActionBar(actionBar, false,
                     actionBarStyler.getStyle(this, "classic"));
-            ActionBarHelper.applyActionBarStyle(this, ab, themeResId);
+            ActionBarHelper.applyActionBarStyle(this, actionBar, themeResId);
         }
 
         // Must exist before onPause and onResume, which call getInstance on it.
@@ -193,7 +193,7 @@ public class Website360221 extends SherlockActivity {
         refreshItem = menu.findItem(R.id.refresh);
         if (showRefreshProgress) {
             // This might very well be set before the menu has been created
-            // in that cause force the progress update to happen
+            // in that case force the progress update to happen
             showProgress();
         }
 
@@ -248,7 +248,7 @@ public class Website360221 extends SherlockActivity {
         ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // Runs after super.onPause and pairs with the onResume call below.
-        webViewMethod("onPause");
+        callWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
     }
 
@@ -260,7 +260,7 @@ public class Website360221 extends SherlockActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        webViewMethod("onResume");
+        callWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
         ActivityLifecycleHelper.onResume(this);
     }
